@@ -30,7 +30,7 @@ public class InventoryClickEvent extends Event {
 		if (rawSlot < 0) {
 			return null;
 		}
-		return rawSlot < view.getTopInventory().getSize() ? view.getTopInventory() : view.getBottomInventory();
+		return rawSlot < view.getTopInventory().getSize() ? view.getTopInventory() : view.getPlayer().getInventory();
 	}
 
 	public ItemStack getCurrentItem() {
