@@ -11,6 +11,7 @@ import java.util.UUID;
 import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -23,6 +24,7 @@ public class Player implements OfflinePlayer, CommandSender, InventoryHolder {
 	public final List<Object> projectiles = new ArrayList<>();
 	private final UUID uuid = UUID.randomUUID();
 	private final Inventory inventory = new Inventory(36, "Inventory");
+	private final World world = new World();
 	private InventoryView openView;
 
 	@Override
@@ -55,6 +57,10 @@ public class Player implements OfflinePlayer, CommandSender, InventoryHolder {
 
 	public void closeInventory() {
 		openView = null;
+	}
+
+	public World getWorld() {
+		return world;
 	}
 
 	public Location getLocation() {

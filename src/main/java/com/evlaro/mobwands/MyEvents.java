@@ -180,7 +180,7 @@ public class MyEvents implements Listener {
            if (event.getClickedInventory() == null) {
               return;
            }
-           if (event.getClickedInventory() == null) {
+           if (event.getClickedInventory() != event.getView().getTopInventory()) {
               return;
            }
  
@@ -215,7 +215,7 @@ public class MyEvents implements Listener {
                  EconomyResponse response = econ.withdrawPlayer(player, dragoncost);
                  if(response.transactionSuccess())
                  {
-                 	player.getInventory().addItem(dragonWand);
+                 	player.getInventory().addItem(dragonWand).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
                  	player.sendMessage(ChatColor.DARK_AQUA + "MobWands" + 
                  	ChatColor.LIGHT_PURPLE + ChatColor.BOLD + " >>> " + ChatColor.GREEN + econ.format(response.amount) + " withdrawn.");
                  }
@@ -249,7 +249,7 @@ public class MyEvents implements Listener {
                  EconomyResponse response_2 = econ.withdrawPlayer(player, firecost);
                  if(response_2.transactionSuccess())
                  {
-                 	player.getInventory().addItem(fireWand);	
+                 	player.getInventory().addItem(fireWand).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));	
                  	player.sendMessage(ChatColor.DARK_AQUA + "MobWands" + 
                  	ChatColor.LIGHT_PURPLE + ChatColor.BOLD + " >>> " + ChatColor.GREEN + econ.format(response_2.amount) + " withdrawn.");
                  }
@@ -284,7 +284,7 @@ public class MyEvents implements Listener {
                  {
                		player.sendMessage(ChatColor.DARK_AQUA + "MobWands" + 
                		ChatColor.LIGHT_PURPLE + ChatColor.BOLD + " >>> " + ChatColor.GREEN + econ.format(response_3.amount) + " withdrawn.");
-                 	player.getInventory().addItem(llamaWand);
+                 	player.getInventory().addItem(llamaWand).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
                  }
                  else
                  {

@@ -127,7 +127,17 @@ public class MobWandsTest {
 			assertEquals("\u00a76" + names[i], wand.getItemMeta().getDisplayName());
 			assertEquals(2, wand.getItemMeta().getLore().size());
 		}
+		click(player, 10);
 		assertEquals(100 - 10 - 20 - 30, bank.getBalance(player), 0);
+
+		Player full = player(60);
+		for (int slot = 0; slot < 36; slot++) {
+			full.getInventory().setItem(slot, new ItemStack(Material.BONE, 1));
+		}
+		for (int i = 0; i < 3; i++) {
+			click(full, 2 + 2 * i);
+		}
+		assertEquals(3, full.getWorld().dropped.size());
 	}
 
 	@Test
