@@ -227,17 +227,17 @@ public class MyEvents implements Listener {
            } else if (displayName.equals(ChatColor.GOLD + "Fire Wand")) {
             	 player.closeInventory();
             	 ItemStack fireWand = new ItemStack(Material.BLAZE_ROD, 1);
-                 ItemMeta meta_2 = fireWand.getItemMeta();
+                 ItemMeta meta = fireWand.getItemMeta();
                  // This name and the lore below must match exactly what blazeWand passes to
                  // isWand.
-                 meta_2.setDisplayName(ChatColor.GOLD + "Fire Wand");
-                 List<String> lore_2 = new ArrayList<String>();
-            	 lore_2.add(ChatColor.RED + "Shoots A Ghast Fireball");
-            	 lore_2.add(ChatColor.RED + "Explodes To Inflict Damage Upon Enemies!");
-            	 meta_2.setLore(lore_2);
-            	 meta_2.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+                 meta.setDisplayName(ChatColor.GOLD + "Fire Wand");
+                 List<String> lore = new ArrayList<String>();
+            	 lore.add(ChatColor.RED + "Shoots A Ghast Fireball");
+            	 lore.add(ChatColor.RED + "Explodes To Inflict Damage Upon Enemies!");
+            	 meta.setLore(lore);
+            	 meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
                  fireWand.setAmount(1);
-                 fireWand.setItemMeta(meta_2);
+                 fireWand.setItemMeta(meta);
                  if (!(player.hasPermission("mobwands.*")))
                  {
                 	 player.sendMessage(ChatColor.DARK_AQUA + "MobWands" + ChatColor.LIGHT_PURPLE + ChatColor.BOLD + " >>> " + 
@@ -246,12 +246,12 @@ public class MyEvents implements Listener {
              		 return;
                  }
                  // Money is withdrawn first, and the wand is added only on success.
-                 EconomyResponse response_2 = econ.withdrawPlayer(player, firecost);
-                 if(response_2.transactionSuccess())
+                 EconomyResponse response = econ.withdrawPlayer(player, firecost);
+                 if(response.transactionSuccess())
                  {
                  	player.getInventory().addItem(fireWand).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));	
                  	player.sendMessage(ChatColor.DARK_AQUA + "MobWands" + 
-                 	ChatColor.LIGHT_PURPLE + ChatColor.BOLD + " >>> " + ChatColor.GREEN + econ.format(response_2.amount) + " withdrawn.");
+                 	ChatColor.LIGHT_PURPLE + ChatColor.BOLD + " >>> " + ChatColor.GREEN + econ.format(response.amount) + " withdrawn.");
                  }
                  else
                  {
@@ -261,16 +261,16 @@ public class MyEvents implements Listener {
            } else if (displayName.equals(ChatColor.AQUA + "Llama Wand")) {
             	 player.closeInventory();
                  ItemStack llamaWand = new ItemStack(Material.BONE, 1);
-                 ItemMeta meta_3 = llamaWand.getItemMeta();
+                 ItemMeta meta = llamaWand.getItemMeta();
                  // This name and the lore below must match exactly what llamaWand passes to
                  // isWand.
-                 meta_3.setDisplayName(ChatColor.GOLD + "Llama Wand");
-                 List<String> lore_3 = new ArrayList<String>();
-            	 lore_3.add(ChatColor.RED + "Shoots A Ball Of Llama Spit");
-            	 lore_3.add(ChatColor.RED + "Damages Enemies At Short Range!");
-            	 meta_3.setLore(lore_3);
-            	 meta_3.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
-                 llamaWand.setItemMeta(meta_3);
+                 meta.setDisplayName(ChatColor.GOLD + "Llama Wand");
+                 List<String> lore = new ArrayList<String>();
+            	 lore.add(ChatColor.RED + "Shoots A Ball Of Llama Spit");
+            	 lore.add(ChatColor.RED + "Damages Enemies At Short Range!");
+            	 meta.setLore(lore);
+            	 meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+                 llamaWand.setItemMeta(meta);
                  if (!(player.hasPermission("mobwands.*")))
                  {
                 	 player.sendMessage(ChatColor.DARK_AQUA + "MobWands" + ChatColor.LIGHT_PURPLE + ChatColor.BOLD + " >>> " + 
@@ -279,11 +279,11 @@ public class MyEvents implements Listener {
              		 return;
                  }
                  // Money is withdrawn first, and the wand is added only on success.
-                 EconomyResponse response_3 = econ.withdrawPlayer(player, llamacost);
-                 if(response_3.transactionSuccess())
+                 EconomyResponse response = econ.withdrawPlayer(player, llamacost);
+                 if(response.transactionSuccess())
                  {
                		player.sendMessage(ChatColor.DARK_AQUA + "MobWands" + 
-               		ChatColor.LIGHT_PURPLE + ChatColor.BOLD + " >>> " + ChatColor.GREEN + econ.format(response_3.amount) + " withdrawn.");
+               		ChatColor.LIGHT_PURPLE + ChatColor.BOLD + " >>> " + ChatColor.GREEN + econ.format(response.amount) + " withdrawn.");
                  	player.getInventory().addItem(llamaWand).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
                  }
                  else
