@@ -26,10 +26,10 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class MyEvents implements Listener {
 	
-	private main plugins;
+	private main plugin;
 
-	public MyEvents(main maint) {
-		plugins = maint;
+	public MyEvents(main plugin) {
+		this.plugin = plugin;
 	}
 	
 	/**
@@ -52,7 +52,7 @@ public class MyEvents implements Listener {
         Location loc = player.getLocation();
         // The cooldown is read from config on every interaction, so an edited value applies to the
         // next use.
-        int dragonseconds = plugins.getConfig().getInt("dragonWandCooldown");
+        int dragonseconds = plugin.getConfig().getInt("dragonWandCooldown");
         ItemStack item = event.getItem();
         // Only RIGHT_CLICK_AIR fires the wand, so right-clicking a block does nothing.
         if ((event.getAction() == Action.RIGHT_CLICK_AIR) &&
@@ -91,7 +91,7 @@ public class MyEvents implements Listener {
 	public void blazeWand(PlayerInteractEvent event) {
         Player player = event.getPlayer();
         Location loc = player.getLocation();
-        int fireseconds = plugins.getConfig().getInt("fireWandCooldown");
+        int fireseconds = plugin.getConfig().getInt("fireWandCooldown");
         ItemStack item = event.getItem();
         if ((event.getAction() == Action.RIGHT_CLICK_AIR) &&
             isWand(item, Material.BLAZE_ROD, ChatColor.GOLD + "Fire Wand",
@@ -125,7 +125,7 @@ public class MyEvents implements Listener {
         Player player = event.getPlayer();
         Location loc = player.getLocation();
         
-        int llamaseconds = plugins.getConfig().getInt("llamaWandCooldown");
+        int llamaseconds = plugin.getConfig().getInt("llamaWandCooldown");
         ItemStack item = event.getItem();
         if ((event.getAction() == Action.RIGHT_CLICK_AIR) &&
         	isWand(item, Material.BONE, ChatColor.GOLD + "Llama Wand",
@@ -160,9 +160,9 @@ public class MyEvents implements Listener {
         Player player = (Player) event.getWhoClicked();
         ItemStack item = event.getCurrentItem();
         Economy econ = main.getEconomy();
-        double llamacost = plugins.getConfig().getDouble("llamaWandPrice");
-        double firecost = plugins.getConfig().getDouble("fireWandPrice");
-        double dragoncost = plugins.getConfig().getDouble("dragonWandPrice");
+        double llamacost = plugin.getConfig().getDouble("llamaWandPrice");
+        double firecost = plugin.getConfig().getDouble("fireWandPrice");
+        double dragoncost = plugin.getConfig().getDouble("dragonWandPrice");
  
         // Empty slots give a null current item, which leaves nothing to buy.
         if (item == null) {
